@@ -145,6 +145,16 @@ class CircuitSnakesTest {
     }
 
     @Test
+    void deadSnakeNeitherBitesNorHisses() throws Exception {
+        spawnSnake();
+        Player stranger = new Player("stranger", new Location(world, 0.5, 0, 0));
+        hit(stranger, stands().getFirst(), 1000);
+        ticks(6);
+        assertEquals(20, stranger.getHealth());
+        assertEquals(List.of(), world.getSounds());
+    }
+
+    @Test
     void rightClickIsCancelledOnSnakeStandsOnly() throws Exception {
         assertTrue(snake(friend));
         PlayerInteractAtEntityEvent onSnake = new PlayerInteractAtEntityEvent(stands().getFirst());

@@ -21,6 +21,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.persistence.PersistentDataType;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.util.Vector;
 import org.jetbrains.annotations.NotNull;
 
@@ -46,15 +47,17 @@ public class Snake {
 
     private final UUID id;
 
+    private final BukkitTask task;
+
     public Snake(@NotNull Location location, @NotNull Player friend) {
         this.location = location;
         this.friend = friend;
         this.body = new ArrayList<>();
         id = UUID.randomUUID();
         spawn();
-        // Moves and hisses every 5 ticks, which is four times a second at 20 ticks per second. The
-        // task is never cancelled, so it keeps running after die().
-        Bukkit.getScheduler().runTaskTimer(CircuitSnakes.getPlugin(), () -> {
+        // Moves and hisses every 5 ticks, which is four times a second at 20 ticks per second, until
+        // die() cancels the task.
+        task = Bukkit.getScheduler().runTaskTimer(CircuitSnakes.getPlugin(), () -> {
             move();
             hiss();
         }, 0, 5);
@@ -236,6 +239,7 @@ public class Snake {
     }
 
     public void die() {
+        task.cancel();
         if (head != null) {
             // Each stand is removed before being damaged. The fields are set to null so the
             // delayed recolor in hit() and move() skip them.
