@@ -2,6 +2,8 @@ package cool.circuit.circuitSnakes;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import cool.circuit.circuitSnakes.entity.Snake;
+
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -152,6 +154,21 @@ class CircuitSnakesTest {
         ticks(6);
         assertEquals(20, stranger.getHealth());
         assertEquals(List.of(), world.getSounds());
+    }
+
+    @Test
+    void attackDamageDefaultsToOneWithoutAttackModifiers() {
+        assertTrue(snake(friend));
+        Snake snake = plugin.getSnakes().getFirst();
+        ItemStack item = new ItemStack(Material.IRON_SWORD);
+        assertEquals(1, snake.getAttackDamage(item));
+        ItemMeta meta = new ItemMeta();
+        meta.addAttributeModifier(Attribute.MAX_HEALTH, new AttributeModifier(4));
+        item.setItemMeta(meta);
+        assertEquals(1, snake.getAttackDamage(item));
+        meta.addAttributeModifier(Attribute.ATTACK_DAMAGE, new AttributeModifier(2));
+        meta.addAttributeModifier(Attribute.ATTACK_DAMAGE, new AttributeModifier(3.5));
+        assertEquals(5.5, snake.getAttackDamage(item));
     }
 
     @Test

@@ -290,14 +290,14 @@ public class Snake {
 
     /**
      * Adds up the item's explicit ATTACK_DAMAGE modifiers. An item without meta or modifiers does
-     * 1 damage. Meta that has modifiers but no attack-damage ones adds up to 0.
+     * 1 damage, and so does meta that has modifiers but no attack-damage ones.
      */
     public double getAttackDamage(ItemStack item) {
         if (item != null && item.hasItemMeta()) {
             ItemMeta meta = item.getItemMeta();
             if (meta != null && meta.hasAttributeModifiers()) {
                 Collection<AttributeModifier> modifiers = meta.getAttributeModifiers(Attribute.ATTACK_DAMAGE);
-                if (modifiers == null) {
+                if (modifiers == null || modifiers.isEmpty()) {
                     return 1;
                 }
                 double damage = 0;
