@@ -85,7 +85,11 @@ public class Snake {
                 return; // Early return to avoid moving snake to NaN locations
             }
             direction.setY(0); // Don't move vertically
-            direction.normalize(); // Normalize the vector
+            // A target straight above or below leaves no horizontal direction, and normalizing a
+            // zero vector gives NaN
+            if (direction.getX() != 0 || direction.getZ() != 0) {
+                direction.normalize(); // Normalize the vector
+            }
             // This takes one 0.4-block step straight toward the target. The 0.4 matches the
             // spacing between segments at spawn.
             newLocation = location.clone().add(direction.multiply(0.4)); // Move based on the direction calculated
@@ -124,7 +128,7 @@ public class Snake {
             }
 
             // Check for nearby player and bite if close enough (excluding the snake's friend)
-            Player nearbyPlayer2 = (Player) newLocation.getWorld().getNearbyEntities(location, 1.5, 1.5, 1.5).stream()
+            Player nearbyPlayer2 = (Player) newLocation.getWorld().getNearbyEntities(newLocation, 1.5, 1.5, 1.5).stream()
                     .filter(entity -> entity instanceof Player)
                     .findFirst()
                     .orElse(null);
@@ -174,7 +178,7 @@ public class Snake {
             }
 
             // Check for nearby player and bite if close enough (excluding the snake's friend)
-            Player nearbyPlayer2 = (Player) newLocation.getWorld().getNearbyEntities(location, 1.5, 1.5, 1.5).stream()
+            Player nearbyPlayer2 = (Player) newLocation.getWorld().getNearbyEntities(newLocation, 1.5, 1.5, 1.5).stream()
                     .filter(entity -> entity instanceof Player)
                     .findFirst()
                     .orElse(null);
