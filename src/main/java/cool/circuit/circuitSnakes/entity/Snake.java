@@ -128,12 +128,12 @@ public class Snake {
             }
 
             // Check for nearby player and bite if close enough (excluding the snake's friend)
-            Player nearbyPlayer2 = (Player) newLocation.getWorld().getNearbyEntities(newLocation, 1.5, 1.5, 1.5).stream()
+            Player playerInReach = (Player) newLocation.getWorld().getNearbyEntities(newLocation, 1.5, 1.5, 1.5).stream()
                     .filter(entity -> entity instanceof Player)
                     .findFirst()
                     .orElse(null);
-            if (nearbyPlayer2 != null && !nearbyPlayer2.getUniqueId().equals(friend.getUniqueId())) {
-                bite(nearbyPlayer2);
+            if (playerInReach != null && !playerInReach.getUniqueId().equals(friend.getUniqueId())) {
+                bite(playerInReach);
             }
             // The stored Location is changed in place here, while the wander branch replaces the
             // reference.
@@ -178,12 +178,12 @@ public class Snake {
             }
 
             // Check for nearby player and bite if close enough (excluding the snake's friend)
-            Player nearbyPlayer2 = (Player) newLocation.getWorld().getNearbyEntities(newLocation, 1.5, 1.5, 1.5).stream()
+            Player playerInReach = (Player) newLocation.getWorld().getNearbyEntities(newLocation, 1.5, 1.5, 1.5).stream()
                     .filter(entity -> entity instanceof Player)
                     .findFirst()
                     .orElse(null);
-            if (nearbyPlayer2 != null && !nearbyPlayer2.getUniqueId().equals(friend.getUniqueId())) {
-                bite(nearbyPlayer2);
+            if (playerInReach != null && !playerInReach.getUniqueId().equals(friend.getUniqueId())) {
+                bite(playerInReach);
             }
 
             location = newLocation;
