@@ -12,7 +12,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeModifier;
 import org.bukkit.entity.ArmorStand;
@@ -214,8 +213,7 @@ public class Snake {
         // placed on the last of them.
         for (int i = 1; i <= 5; i++) { // 5 segments
             bodyLocation.subtract(0.4, 0, 0); // Offset each segment for the chain effect
-            World world = location.getWorld();
-            ArmorStand bodyPart = (ArmorStand) world.spawnEntity(bodyLocation, EntityType.ARMOR_STAND);
+            ArmorStand bodyPart = (ArmorStand) location.getWorld().spawnEntity(bodyLocation, EntityType.ARMOR_STAND);
             bodyPart.setVisible(false);
             bodyPart.setInvulnerable(true);
             bodyPart.setGravity(false);
